@@ -7,6 +7,9 @@ import com.talsavo.myengine.FunctionsLib;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -28,6 +31,16 @@ public class Tank extends Enemy {
 
 
     public void run() {
+        // Rolls from where the ship landed it to the front line (y 200), growing, then fires.
+        setScale(SCALE_RATIO_IN_SHIP);
+        registerEntityModifier(new ScaleModifier(RUNNING_TIME, SCALE_RATIO_IN_SHIP, SCALE_RATIO));
+        registerEntityModifier(new MoveModifier(RUNNING_TIME, getX(), getY(), getX(), 200) {
+            @Override
+            protected void onModifierFinished(IEntity pItem) {
+                super.onModifierFinished(pItem);
+                fire();
+            }
+        });
     }
     @Override
     public void die() {

@@ -164,6 +164,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 					SFXManager.getInstance().sound_press_button.play();
 				}
 				GameManager.getInstance().pauseGame();
+				// Nothing else resets this button, so it re-arms at once for the next pause.
+				resetButton();
 			}
 		};
 		attachChild(btnPause);

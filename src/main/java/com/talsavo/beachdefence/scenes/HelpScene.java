@@ -42,6 +42,8 @@ public class HelpScene extends BaseScene implements IOnSceneTouchListener {
                 // The on-screen button passes a second flag to loadMenuScene that the back key
                 // does not.
                 SceneManager.getInstance().loadMenuScene(true, true);
+                // Re-armed at once, so the first tap works on the next visit too.
+                resetButton();
             }
         };
         attachChild(btnBack);

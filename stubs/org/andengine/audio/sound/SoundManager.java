@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's SoundManager: only the master volume.
+package org.andengine.audio.sound;
+
+public class SoundManager {
+	private float mMasterVolume = 1;
+
+	public void setMasterVolume(float pMasterVolume) {
+		mMasterVolume = pMasterVolume;
+	}
+
+	public float getMasterVolume() {
+		return mMasterVolume;
+	}
+}
