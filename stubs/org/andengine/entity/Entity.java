@@ -37,12 +37,10 @@ public class Entity implements IEntity {
 		mHeight = pHeight;
 	}
 
-	@Override
 	public float getX() {
 		return mX;
 	}
 
-	@Override
 	public float getY() {
 		return mY;
 	}
@@ -73,14 +71,6 @@ public class Entity implements IEntity {
 		return mHeight;
 	}
 
-	public void setWidth(float pWidth) {
-		mWidth = pWidth;
-	}
-
-	public void setHeight(float pHeight) {
-		mHeight = pHeight;
-	}
-
 	public void setSize(float pWidth, float pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
@@ -91,7 +81,6 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	@Override
 	public float getScaleY() {
 		return mScaleY;
 	}
@@ -110,16 +99,10 @@ public class Entity implements IEntity {
 		mScaleX = pScaleX;
 	}
 
-	public void setScaleY(float pScaleY) {
-		mScaleY = pScaleY;
-	}
-
-	@Override
 	public float getRotation() {
 		return mRotation;
 	}
 
-	@Override
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
 	}
@@ -137,32 +120,12 @@ public class Entity implements IEntity {
 		mAnchorCenterY = pAnchorCenterY;
 	}
 
-	public float getAnchorCenterX() {
-		return mAnchorCenterX;
-	}
-
-	public float getAnchorCenterY() {
-		return mAnchorCenterY;
-	}
-
-	public Color getColor() {
-		return mColor;
-	}
-
 	public void setColor(Color pColor) {
 		mColor = pColor;
 	}
 
-	public void setColor(float pRed, float pGreen, float pBlue) {
-		setColor(pRed, pGreen, pBlue, mColor.getAlpha());
-	}
-
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
 		mColor = new Color(pRed, pGreen, pBlue, pAlpha);
-	}
-
-	public float getAlpha() {
-		return mColor.getAlpha();
 	}
 
 	public void setAlpha(float pAlpha) {
@@ -174,7 +137,6 @@ public class Entity implements IEntity {
 		return mVisible;
 	}
 
-	@Override
 	public void setVisible(boolean pVisible) {
 		mVisible = pVisible;
 	}
@@ -182,11 +144,6 @@ public class Entity implements IEntity {
 	@Override
 	public boolean hasParent() {
 		return mParent != null;
-	}
-
-	@Override
-	public IEntity getParent() {
-		return mParent;
 	}
 
 	@Override
@@ -220,12 +177,10 @@ public class Entity implements IEntity {
 		return mZIndex;
 	}
 
-	@Override
 	public void setZIndex(int pZIndex) {
 		mZIndex = pZIndex;
 	}
 
-	@Override
 	public void attachChild(IEntity pEntity) {
 		if (pEntity.hasParent()) {
 			throw new IllegalStateException("pEntity already has a parent");
@@ -234,7 +189,6 @@ public class Entity implements IEntity {
 		pEntity.setParent(this);
 	}
 
-	@Override
 	public void detachChildren() {
 		for (IEntity child : mChildren) {
 			child.setParent(null);
@@ -267,29 +221,20 @@ public class Entity implements IEntity {
 		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	@Override
 	public void clearUpdateHandlers() {
 		mUpdateHandlers.clear();
 	}
 
-	@Override
 	public void registerEntityModifier(IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
 	public void clearEntityModifiers() {
 		mEntityModifiers.clear();
 	}
 
-	@Override
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	@Override
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
 	}
 
 	@Override

@@ -2,13 +2,8 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.IEntityModifier;
 
 public interface IEntity {
-	float getX();
-
-	float getY();
-
 	void setX(float pX);
 
 	void setY(float pY);
@@ -21,21 +16,11 @@ public interface IEntity {
 
 	float getScaleX();
 
-	float getScaleY();
-
 	void setScale(float pScale);
-
-	float getRotation();
-
-	void setRotation(float pRotation);
 
 	boolean isVisible();
 
-	void setVisible(boolean pVisible);
-
 	boolean hasParent();
-
-	IEntity getParent();
 
 	void setParent(IEntity pParent);
 
@@ -47,12 +32,6 @@ public interface IEntity {
 
 	int getZIndex();
 
-	void setZIndex(int pZIndex);
-
-	void attachChild(IEntity pEntity);
-
-	void detachChildren();
-
 	int getChildCount();
 
 	IEntity getChildByIndex(int pIndex);
@@ -60,16 +39,6 @@ public interface IEntity {
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 
 	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	void clearUpdateHandlers();
-
-	void registerEntityModifier(IEntityModifier pEntityModifier);
-
-	void clearEntityModifiers();
-
-	void setIgnoreUpdate(boolean pIgnoreUpdate);
-
-	boolean isIgnoreUpdate();
 
 	void onUpdate(float pSecondsElapsed);
 

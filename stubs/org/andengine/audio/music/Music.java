@@ -8,14 +8,6 @@ public class Music {
 		mPlaying = true;
 	}
 
-	public void pause() {
-		mPlaying = false;
-	}
-
-	public void stop() {
-		mPlaying = false;
-	}
-
 	public boolean isPlaying() {
 		return mPlaying;
 	}

@@ -1,17 +1,11 @@
-// Stand-in for AndEngine's BoundCamera: a Camera that stores its bounds.
+// Stand-in for AndEngine's BoundCamera: a Camera whose bounds are ignored.
 package org.andengine.engine.camera;
 
 public class BoundCamera extends Camera {
-	private float mBoundsXMin, mBoundsYMin, mBoundsXMax, mBoundsYMax;
-
 	public BoundCamera(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY, pWidth, pHeight);
 	}
 
 	public void setBounds(float pBoundsXMin, float pBoundsYMin, float pBoundsXMax, float pBoundsYMax) {
-		mBoundsXMin = pBoundsXMin;
-		mBoundsYMin = pBoundsYMin;
-		mBoundsXMax = pBoundsXMax;
-		mBoundsYMax = pBoundsYMax;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Camera: size, centre, HUD and chase entity, stored only (nothing is drawn).
+// Stand-in for AndEngine's Camera: size and HUD; centre and chase entity are ignored (nothing is drawn).
 package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;
@@ -7,15 +7,11 @@ import org.andengine.entity.IEntity;
 public class Camera {
 	private final float mWidth;
 	private final float mHeight;
-	private float mCenterX;
-	private float mCenterY;
 	private HUD mHUD;
-	private IEntity mChaseEntity;
 
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
-		setCenter(pX + pWidth / 2, pY + pHeight / 2);
 	}
 
 	public float getWidth() {
@@ -39,19 +35,8 @@ public class Camera {
 	}
 
 	public void setCenter(float pCenterX, float pCenterY) {
-		mCenterX = pCenterX;
-		mCenterY = pCenterY;
-	}
-
-	public float getCenterX() {
-		return mCenterX;
-	}
-
-	public float getCenterY() {
-		return mCenterY;
 	}
 
 	public void setChaseEntity(IEntity pChaseEntity) {
-		mChaseEntity = pChaseEntity;
 	}
 }

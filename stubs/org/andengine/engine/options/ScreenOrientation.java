@@ -1,6 +1,6 @@
-// Stand-in for AndEngine's ScreenOrientation (stored only).
+// Stand-in for AndEngine's ScreenOrientation (ignored).
 package org.andengine.engine.options;
 
 public enum ScreenOrientation {
-	LANDSCAPE_FIXED, PORTRAIT_FIXED
+	LANDSCAPE_FIXED
 }

@@ -11,15 +11,11 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private IBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private Scene mParentScene;
-	private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
+	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 	private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	// Stored only.
-	private boolean mTouchAreaBindingOnActionDownEnabled, mTouchAreaBindingOnActionMoveEnabled,
-			mOnSceneTouchListenerBindingOnActionDownEnabled;
 
 	public Scene() {
 	}
@@ -32,12 +28,7 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
-	}
-
 	public void setBackgroundEnabled(boolean pBackgroundEnabled) {
-		mBackgroundEnabled = pBackgroundEnabled;
 	}
 
 	public void setChildScene(Scene pChildScene) {
@@ -48,7 +39,6 @@ public class Scene extends Entity {
 		clearChildScene();
 		pChildScene.mParentScene = this;
 		mChildScene = pChildScene;
-		mChildSceneModalDraw = pModalDraw;
 		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
 	}
@@ -66,10 +56,6 @@ public class Scene extends Entity {
 			mChildScene.mParentScene = null;
 			mChildScene = null;
 		}
-	}
-
-	public Scene getParentScene() {
-		return mParentScene;
 	}
 
 	public void back() {
@@ -91,28 +77,18 @@ public class Scene extends Entity {
 		mTouchAreas.clear();
 	}
 
-	public List<ITouchArea> getTouchAreas() {
-		return mTouchAreas;
-	}
-
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return mOnSceneTouchListener;
-	}
-
 	public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener) {
 		mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
+	// Binding has no effect here: each event goes to the areas under it.
 	public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
-		mTouchAreaBindingOnActionDownEnabled = pEnabled;
 	}
 
 	public void setTouchAreaBindingOnActionMoveEnabled(boolean pEnabled) {
-		mTouchAreaBindingOnActionMoveEnabled = pEnabled;
 	}
 
 	public void setOnSceneTouchListenerBindingOnActionDownEnabled(boolean pEnabled) {
-		mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled;
 	}
 
 	@Override

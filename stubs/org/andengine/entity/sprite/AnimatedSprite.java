@@ -48,17 +48,9 @@ public class AnimatedSprite extends TiledSprite {
 		setCurrentTileIndex(pFirstTileIndex);
 	}
 
-	public void stopAnimation() {
-		mAnimationRunning = false;
-	}
-
 	public void stopAnimation(int pTileIndex) {
 		mAnimationRunning = false;
 		setCurrentTileIndex(pTileIndex);
-	}
-
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
 	}
 
 	@Override

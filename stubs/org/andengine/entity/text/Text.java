@@ -9,7 +9,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends Shape {
 	private final Font mFont;
-	private final int mCharactersMaximum;
 	private CharSequence mText;
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText, VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -20,7 +19,6 @@ public class Text extends Shape {
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0);
 		mFont = pFont;
-		mCharactersMaximum = pCharactersMaximum;
 		setText(pText);
 	}
 

@@ -25,10 +25,6 @@ public class TouchEvent {
 		return mY;
 	}
 
-	public int getAction() {
-		return mAction;
-	}
-
 	public boolean isActionDown() {
 		return mAction == ACTION_DOWN;
 	}
@@ -39,9 +35,5 @@ public class TouchEvent {
 
 	public boolean isActionMove() {
 		return mAction == ACTION_MOVE;
-	}
-
-	public boolean isActionCancel() {
-		return mAction == ACTION_CANCEL;
 	}
 }

@@ -8,7 +8,6 @@ import org.andengine.opengl.texture.ITexture;
 
 public class Font {
 	private final Paint mPaint = new Paint();
-	private boolean mLoaded;
 
 	public Font(FontManager pFontManager, ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias,
 			int pColorARGBPackedInt) {
@@ -19,19 +18,9 @@ public class Font {
 	}
 
 	public void load() {
-		mLoaded = true;
-	}
-
-	public void unload() {
-		mLoaded = false;
 	}
 
 	public Paint getPaint() {
 		return mPaint;
-	}
-
-	public float getLineHeight() {
-		Paint.FontMetrics metrics = mPaint.getFontMetrics();
-		return metrics.descent - metrics.ascent;
 	}
 }

@@ -2,5 +2,5 @@
 package org.andengine.opengl.texture;
 
 public enum TextureOptions {
-	DEFAULT, NEAREST, BILINEAR
+	BILINEAR
 }

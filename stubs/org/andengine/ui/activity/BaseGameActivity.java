@@ -11,7 +11,6 @@ import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.entity.scene.Scene;
-import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
@@ -93,10 +92,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	public TextureManager getTextureManager() {
 		return mEngine.getTextureManager();
-	}
-
-	public FontManager getFontManager() {
-		return mEngine.getFontManager();
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {

@@ -6,23 +6,11 @@ import android.util.Log;
 public class Debug {
 	private static final String TAG = "AndEngine";
 
-	public static void d(String pMessage) {
-		Log.d(TAG, pMessage);
-	}
-
-	public static void w(String pMessage) {
-		Log.w(TAG, pMessage);
-	}
-
 	public static void e(String pMessage) {
 		Log.e(TAG, pMessage);
 	}
 
 	public static void e(Throwable pThrowable) {
 		Log.e(TAG, "", pThrowable);
-	}
-
-	public static void e(String pMessage, Throwable pThrowable) {
-		Log.e(TAG, pMessage, pThrowable);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: a plain, empty View keeping its ad unit and size (no network).
+// Stand-in for Google Mobile Ads' AdView: a plain, empty View keeping its ad unit (no network).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.view.View;
 
 public class AdView extends View {
 	private String mAdUnitId;
-	private AdSize mAdSize;
 
 	public AdView(Context pContext) {
 		super(pContext);
@@ -21,11 +20,6 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize pAdSize) {
-		mAdSize = pAdSize;
-	}
-
-	public AdSize getAdSize() {
-		return mAdSize;
 	}
 
 	public void loadAd(AdRequest pAdRequest) {

@@ -1,14 +1,5 @@
-// Stand-in for Google Play services' ConnectionResult: an error code.
+// Stand-in for Google Play services' ConnectionResult (only passed around).
 package com.google.android.gms.common;
 
 public class ConnectionResult {
-	private final int mErrorCode;
-
-	public ConnectionResult(int pErrorCode) {
-		mErrorCode = pErrorCode;
-	}
-
-	public int getErrorCode() {
-		return mErrorCode;
-	}
 }

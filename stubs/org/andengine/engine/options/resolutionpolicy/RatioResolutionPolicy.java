@@ -1,12 +1,7 @@
-// Stand-in for AndEngine's RatioResolutionPolicy: keeps the ratio as given.
+// Stand-in for AndEngine's RatioResolutionPolicy: the ratio is ignored.
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mWidthRatio;
-	private final float mHeightRatio;
-
 	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
-		mWidthRatio = pWidthRatio;
-		mHeightRatio = pHeightRatio;
 	}
 }

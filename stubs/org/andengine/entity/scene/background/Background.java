@@ -10,10 +10,6 @@ public class Background implements IBackground {
 		mColor = pColor;
 	}
 
-	public Background(float pRed, float pGreen, float pBlue) {
-		this(new Color(pRed, pGreen, pBlue));
-	}
-
 	public Color getColor() {
 		return mColor;
 	}

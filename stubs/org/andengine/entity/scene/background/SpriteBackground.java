@@ -1,16 +1,9 @@
-// Stand-in for AndEngine's SpriteBackground: a sprite, stored only.
+// Stand-in for AndEngine's SpriteBackground: the sprite is ignored.
 package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground implements IBackground {
-	private final Sprite mSprite;
-
 	public SpriteBackground(Sprite pSprite) {
-		mSprite = pSprite;
-	}
-
-	public Sprite getSprite() {
-		return mSprite;
 	}
 }

@@ -6,7 +6,5 @@ public interface ITiledTextureRegion extends ITextureRegion {
 
 	int getTileCount();
 
-	int getCurrentTileIndex();
-
 	void setCurrentTileIndex(int pTileIndex);
 }

@@ -4,13 +4,11 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion implements ITiledTextureRegion {
-	private final ITexture mTexture;
 	private final ITextureRegion[] mRegions;
 	private int mCurrentTileIndex;
 
 	public TiledTextureRegion(ITexture pTexture, boolean pPerformSameTextureSanityCheck,
 			ITextureRegion... pTextureRegions) {
-		mTexture = pTexture;
 		mRegions = pTextureRegions;
 	}
 
@@ -22,11 +20,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	@Override
 	public int getTileCount() {
 		return mRegions.length;
-	}
-
-	@Override
-	public int getCurrentTileIndex() {
-		return mCurrentTileIndex;
 	}
 
 	@Override
@@ -42,20 +35,5 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	@Override
 	public float getHeight() {
 		return mRegions[mCurrentTileIndex].getHeight();
-	}
-
-	@Override
-	public ITexture getTexture() {
-		return mTexture;
-	}
-
-	@Override
-	public float getTextureX() {
-		return mRegions[mCurrentTileIndex].getTextureX();
-	}
-
-	@Override
-	public float getTextureY() {
-		return mRegions[mCurrentTileIndex].getTextureY();
 	}
 }

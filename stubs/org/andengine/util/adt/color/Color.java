@@ -1,19 +1,16 @@
-// Stand-in for AndEngine's Color: an immutable RGBA colour with channels from 0 to 1.
+// Stand-in for AndEngine's Color: an immutable RGB colour with channels from 0 to 1 (alpha is ignored).
 package org.andengine.util.adt.color;
 
 public class Color {
 	public static final Color BLACK = new Color(0, 0, 0);
 	public static final Color WHITE = new Color(1, 1, 1);
 	public static final Color RED = new Color(1, 0, 0);
-	public static final Color GREEN = new Color(0, 1, 0);
 	public static final Color BLUE = new Color(0, 0, 1);
-	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 	public static final int WHITE_ARGB_PACKED_INT = 0xFFFFFFFF;
 
 	private final float mRed;
 	private final float mGreen;
 	private final float mBlue;
-	private final float mAlpha;
 
 	public Color(float pRed, float pGreen, float pBlue) {
 		this(pRed, pGreen, pBlue, 1);
@@ -23,7 +20,6 @@ public class Color {
 		mRed = pRed;
 		mGreen = pGreen;
 		mBlue = pBlue;
-		mAlpha = pAlpha;
 	}
 
 	public float getRed() {
@@ -36,9 +32,5 @@ public class Color {
 
 	public float getBlue() {
 		return mBlue;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
 	}
 }

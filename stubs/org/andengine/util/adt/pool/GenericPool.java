@@ -12,21 +12,12 @@ public abstract class GenericPool<T> {
 	protected void onHandleRecycleItem(T pItem) {
 	}
 
-	protected void onHandleObtainItem(T pItem) {
-	}
-
 	public synchronized T obtainPoolItem() {
-		final T item = mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.remove(mAvailableItems.size() - 1);
-		onHandleObtainItem(item);
-		return item;
+		return mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.remove(mAvailableItems.size() - 1);
 	}
 
 	public synchronized void recyclePoolItem(T pItem) {
 		onHandleRecycleItem(pItem);
 		mAvailableItems.add(pItem);
-	}
-
-	public synchronized int getAvailableItemCount() {
-		return mAvailableItems.size();
 	}
 }

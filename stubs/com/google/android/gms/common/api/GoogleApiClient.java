@@ -19,10 +19,6 @@ public class GoogleApiClient {
 		mCallbacks.onConnected(null);
 	}
 
-	public void disconnect() {
-		mConnected = false;
-	}
-
 	public boolean isConnected() {
 		return mConnected;
 	}

@@ -3,7 +3,6 @@ package org.andengine.entity.scene.menu.item.decorator;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.input.touch.TouchEvent;
 
@@ -37,39 +36,24 @@ public class ScaleMenuItemDecorator implements IMenuItem {
 	@Override public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return mMenuItem.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
-	@Override public float getX() { return mMenuItem.getX(); }
-	@Override public float getY() { return mMenuItem.getY(); }
 	@Override public void setX(float pX) { mMenuItem.setX(pX); }
 	@Override public void setY(float pY) { mMenuItem.setY(pY); }
 	@Override public void setPosition(float pX, float pY) { mMenuItem.setPosition(pX, pY); }
 	@Override public float getWidth() { return mMenuItem.getWidth(); }
 	@Override public float getHeight() { return mMenuItem.getHeight(); }
 	@Override public float getScaleX() { return mMenuItem.getScaleX(); }
-	@Override public float getScaleY() { return mMenuItem.getScaleY(); }
 	@Override public void setScale(float pScale) { mMenuItem.setScale(pScale); }
-	@Override public float getRotation() { return mMenuItem.getRotation(); }
-	@Override public void setRotation(float pRotation) { mMenuItem.setRotation(pRotation); }
 	@Override public boolean isVisible() { return mMenuItem.isVisible(); }
-	@Override public void setVisible(boolean pVisible) { mMenuItem.setVisible(pVisible); }
 	@Override public boolean hasParent() { return mMenuItem.hasParent(); }
-	@Override public IEntity getParent() { return mMenuItem.getParent(); }
 	@Override public void setParent(IEntity pParent) { mMenuItem.setParent(pParent); }
 	@Override public boolean detachSelf() { return mMenuItem.detachSelf(); }
 	@Override public boolean isDisposed() { return mMenuItem.isDisposed(); }
 	@Override public void dispose() { mMenuItem.dispose(); }
 	@Override public int getZIndex() { return mMenuItem.getZIndex(); }
-	@Override public void setZIndex(int pZIndex) { mMenuItem.setZIndex(pZIndex); }
-	@Override public void attachChild(IEntity pEntity) { mMenuItem.attachChild(pEntity); }
-	@Override public void detachChildren() { mMenuItem.detachChildren(); }
 	@Override public int getChildCount() { return mMenuItem.getChildCount(); }
 	@Override public IEntity getChildByIndex(int pIndex) { return mMenuItem.getChildByIndex(pIndex); }
 	@Override public void registerUpdateHandler(IUpdateHandler pUpdateHandler) { mMenuItem.registerUpdateHandler(pUpdateHandler); }
 	@Override public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) { return mMenuItem.unregisterUpdateHandler(pUpdateHandler); }
-	@Override public void clearUpdateHandlers() { mMenuItem.clearUpdateHandlers(); }
-	@Override public void registerEntityModifier(IEntityModifier pEntityModifier) { mMenuItem.registerEntityModifier(pEntityModifier); }
-	@Override public void clearEntityModifiers() { mMenuItem.clearEntityModifiers(); }
-	@Override public void setIgnoreUpdate(boolean pIgnoreUpdate) { mMenuItem.setIgnoreUpdate(pIgnoreUpdate); }
-	@Override public boolean isIgnoreUpdate() { return mMenuItem.isIgnoreUpdate(); }
 	@Override public void onUpdate(float pSecondsElapsed) { mMenuItem.onUpdate(pSecondsElapsed); }
 	@Override public float[] convertLocalCoordinatesToSceneCoordinates(float pX, float pY) {
 		return mMenuItem.convertLocalCoordinatesToSceneCoordinates(pX, pY);
