@@ -199,7 +199,7 @@ public class BattleTest extends GameTestBase {
 		assertSame(GameoverLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
 	}
 
-	@Test // job 9: shooting the dropped pickups gives +30 blood and one rocket more
+	@Test // job 9: shooting the dropped pickups gives +30 blood and one rocket more; misses smoke again after
 	public void bonusPickups() {
 		GameScene s = play();
 		s.decreasePlayerBlood(50);
@@ -221,6 +221,11 @@ public class BattleTest extends GameTestBase {
 		}
 		assertEquals(0.9f, green.getScaleX(), 0.001f);
 		assertEquals(n + 1, s.getRocketNumber());
+		// with the pickups gone, a miss at the empty sky raises smoke again
+		aim(s, 400, 450);
+		tap(750, 150);
+		idle(0.05f);
+		assertTrue(shown(s, Smoke.class));
 	}
 
 	@Test // blood stays within 0..200: healing is capped, a blow past 0 stops at 0 and ends the game

@@ -74,7 +74,7 @@ public class GameFlowTest extends GameTestBase {
 		}
 	}
 
-	@Test // Play loads level 1 frozen behind its "Level 1" notice; a touch on it starts the countdown
+	@Test // Play loads level 1 frozen behind its "Level 1" notice (the rocket button does nothing yet); a touch on it starts the countdown
 	public void playStartsLevelOnTouch() {
 		launch();
 		GameScene g = play();
@@ -82,6 +82,9 @@ public class GameFlowTest extends GameTestBase {
 		assertTrue(has(g, "Level 1"));
 		idle(2);
 		assertEquals(90, g.getCountTimer().getNumberSecond());
+		int r = g.getRocketNumber();
+		tap(750, 279);
+		assertEquals(r, g.getRocketNumber());
 		tap(400, 240);
 		idle(2.05f);
 		assertEquals(88, g.getCountTimer().getNumberSecond());
@@ -142,13 +145,14 @@ public class GameFlowTest extends GameTestBase {
 		assertFalse(m.mIsLayerShown);
 	}
 
-	@Test // the countdown reaching 0 shows level completed with accuracy, bonus and total (back ignored); Next loads level 2 with more enemies
+	@Test // the countdown reaching 0 shows level completed with accuracy, bonus and total (back ignored); Next loads level 2 with more enemies and the total; Play after that starts at 0
 	public void levelCompleted() {
 		launch();
 		GameScene g = play();
 		LevelManager l = LevelManager.getInstance();
 		int[] c1 = { l.getSoldierShipNumber(), l.getMotoShipNumber(), l.getTankShipNumber(), l.getEnemyPlaneNumber(), l.getRocketNumber() };
 		tap(400, 240);
+		g.increaseScore(120);
 		run(g, 89);
 		assertFalse(m.mIsLayerShown);
 		run(g, 2);
@@ -161,10 +165,17 @@ public class GameFlowTest extends GameTestBase {
 		assertSame(d, m.mCurrentLayer);
 		tap(400, 150);
 		waitFor(() -> m.getCurrentScene() instanceof GameScene && m.getCurrentScene() != g);
-		assertTrue(has(m.getCurrentScene(), "Level 2"));
+		assertTrue(has(m.getCurrentScene(), "Level 2") && has(m.getCurrentScene(), "Score: " + GameManager.getInstance().getTotalScore()));
 		int[] c2 = { l.getSoldierShipNumber(), l.getMotoShipNumber(), l.getTankShipNumber(), l.getEnemyPlaneNumber(), l.getRocketNumber() };
 		for (int i = 0; i < 5; i++)
 			assertTrue(c2[i] > c1[i]);
+		// pause in level 2, Menu, then Play: the new game starts at 0
+		tap(400, 240);
+		tap(750, 429);
+		idle(0.5f);
+		tap(540, 150);
+		toMenu();
+		assertTrue(has(play(), "Score: 0"));
 	}
 
 	@Test // an enemy plane grows 0.2 -> 0.45, climbs, its 6 shots cost 5 blood each, then it is recycled; the bonus plane crosses from the left dropping pickups

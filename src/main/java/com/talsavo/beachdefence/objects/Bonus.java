@@ -40,6 +40,7 @@ public class Bonus extends Enemy {
                         Bonus.this.detachSelf();
                         Bonus.this.clearEntityModifiers();
                         Bonus.this.clearUpdateHandlers();
+                        GameManager.getInstance().getGameScene().resetTargetEnemy();
                     }
                 });
             }
@@ -54,6 +55,7 @@ public class Bonus extends Enemy {
                 clearEntityModifiers();
                 clearUpdateHandlers();
                 detachSelf();
+                GameManager.getInstance().getGameScene().resetTargetEnemy();
                 //Effect
                 if (bonusType == BonusType.BLOOD) {
                     // A blood pickup restores 30 player blood; a rocket pickup adds one rocket.

@@ -232,6 +232,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			@Override
 			public void onPressed()
 			{
+				// The cross view exists only once the level notice is touched.
+				if (crossView == null)
+				{
+					return;
+				}
 				gun.fireRocket(crossView.getX(), crossView.getY());
 			}
 		};

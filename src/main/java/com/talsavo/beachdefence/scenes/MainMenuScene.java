@@ -186,6 +186,8 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         switch (pMenuItem.getID()) {
             case MENU_PLAY:
 
+                // A new game starts from 0; Next carries the total from level to level.
+                GameManager.getInstance().resetGame();
                 SceneManager.getInstance().loadGameScene(1);
                 return true;
 
