@@ -145,7 +145,7 @@ public class GameFlowTest extends GameTestBase {
 		assertFalse(m.mIsLayerShown);
 	}
 
-	@Test // the countdown reaching 0 shows level completed with accuracy, bonus and total (back ignored); Next loads level 2 with more enemies and the total; Play after that starts at 0
+	@Test // the countdown reaching 0 shows level completed with accuracy, bonus and total (back ignored); Next disposes level 1 and loads level 2 with more enemies and the total; Play after that starts at 0
 	public void levelCompleted() {
 		launch();
 		GameScene g = play();
@@ -163,8 +163,10 @@ public class GameFlowTest extends GameTestBase {
 		pressBack();
 		idle(0.5f);
 		assertSame(d, m.mCurrentLayer);
+		IEntity a = g.getChildByIndex(0), b = g.getChildByIndex(1);
 		tap(400, 150);
 		waitFor(() -> m.getCurrentScene() instanceof GameScene && m.getCurrentScene() != g);
+		assertTrue(a.isDisposed() && b.isDisposed());
 		assertTrue(has(m.getCurrentScene(), "Level 2") && has(m.getCurrentScene(), "Score: " + GameManager.getInstance().getTotalScore()));
 		int[] c2 = { l.getSoldierShipNumber(), l.getMotoShipNumber(), l.getTankShipNumber(), l.getEnemyPlaneNumber(), l.getRocketNumber() };
 		for (int i = 0; i < 5; i++)

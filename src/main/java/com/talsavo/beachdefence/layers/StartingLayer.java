@@ -35,7 +35,7 @@ public class StartingLayer extends ManagedLayer {
 		registerTouchArea(fadableBGRect);
 
 		TitleText = new Text(0, 0, ResourcesManager.mainFont,
-				"Level 10", ResourcesManager.getVBOM());
+				"Level 10", 10, ResourcesManager.getVBOM());
 		TitleText.setPosition(400, 240);
 		fadableBGRect.attachChild(TitleText);
 

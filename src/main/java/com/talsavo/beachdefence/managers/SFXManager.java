@@ -112,7 +112,7 @@ public class SFXManager
 		// set there. apply() writes to disk in the background.
 		SFXManager.getInstance().currentPlaySoundVolume = mVolume;
 		ResourcesManager.getActivity().getSoundManager()
-				.setMasterVolume(mVolume);
+				.setMasterVolume(isSoundMuted() ? 0 : mVolume);
 		ResourcesManager
 				.getInstance()
 				.getSharedPreference()
@@ -130,7 +130,7 @@ public class SFXManager
 	{
 		SFXManager.getInstance().currentPlayMusicVolume = mVolume;
 		ResourcesManager.getActivity().getMusicManager()
-				.setMasterVolume(mVolume);
+				.setMasterVolume(isMusicMuted() ? 0 : mVolume);
 		ResourcesManager
 				.getInstance()
 				.getSharedPreference()
@@ -200,8 +200,8 @@ public class SFXManager
 	 */
 	public void setCurrentSoundVolume(float mVolume)
 	{
-		// Stores the volume only. It reaches the sound manager when setSoundsMuted(false) or
-		// setSoundsVolumeWithPref next runs.
+		// Stores the volume only. It reaches the sound manager when setSoundsMuted(false) runs, or
+		// setSoundsVolumeWithPref while sounds are not muted.
 		SFXManager.getInstance().currentPlaySoundVolume = mVolume;
 	}
 

@@ -143,7 +143,12 @@ public class SceneManager {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            setScene(menuScene);
+                            ResourcesManager.getEngine().runOnUpdateThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    setScene(menuScene);
+                                }
+                            });
                         }
                     }.start();
                 }
@@ -175,9 +180,14 @@ public class SceneManager {
                             e.printStackTrace();
                         }
                         // The new GameScene is built only after the 1 s timer plus the 1 s sleep,
-                        // about 2 s after the loading scene appears.
-                        gameScene = new GameScene(mLevel);
-                        setScene(gameScene);
+                        // about 2 s after the loading scene appears, on the update thread.
+                        ResourcesManager.getEngine().runOnUpdateThread(new Runnable(){
+                            @Override
+                            public void run(){
+                                gameScene = new GameScene(mLevel);
+                                setScene(gameScene);
+                            }
+                        });
                     }
                 }.start();
             }
@@ -256,7 +266,7 @@ public class SceneManager {
         ResourcesManager.getActivity().runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < scene.getChildCount(); i++) {
+                for (int i = scene.getChildCount() - 1; i >= 0; i--) {
                     // A failure on one child is logged and the loop goes on to the next one.
                     try {
                         IEntity iEntity = scene.getChildByIndex(i);

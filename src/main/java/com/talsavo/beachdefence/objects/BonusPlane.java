@@ -28,7 +28,7 @@ public class BonusPlane extends Enemy {
         slideAcrossScreen = new SlideXEntity(8, -getWidth() / 2, getWidth() / 2 + 800, this, true) {
             @Override
             protected void onSlideOutFinished() {
-                super.onSlideInFinished();
+                super.onSlideOutFinished();
                 resetForSlideOut();
             }
         };

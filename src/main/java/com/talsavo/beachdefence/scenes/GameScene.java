@@ -249,7 +249,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		sprRocketNumber = new Sprite(260, 90, ResourcesManager.getInstance().region_sprRocket, ResourcesManager.getVBOM());
 		sprRocketNumber.setScale(0.8f);
 		attachChild(sprRocketNumber);
-		txtRocketNumber = new Text(0, 0, ResourcesManager.mainFont, "10", ResourcesManager.getVBOM());
+		txtRocketNumber = new Text(0, 0, ResourcesManager.mainFont, "10", 4, ResourcesManager.getVBOM());
 		txtRocketNumber.setText(mRocketNumber + "");
 		txtRocketNumber.setPosition(sprRocketNumber.getX() + sprRocketNumber.getWidth() / 2 + txtRocketNumber.getWidth() / 2 - 7, sprRocketNumber.getY() - sprRocketNumber.getHeight() / 2 + txtRocketNumber.getHeight() / 2 + 10);
 		txtRocketNumber.setScale(0.6f);
