@@ -20,8 +20,8 @@ import org.andengine.util.math.MathUtils;
 public class BonusPlane extends Enemy {
     private final SlideXEntity slideAcrossScreen;
 
-    public BonusPlane(final float pX, final float pY, ITiledTextureRegion vbom, VertexBufferObjectManager pVertexBufferObjectManager) {
-        super(pX, pY, vbom, pVertexBufferObjectManager);
+    public BonusPlane(final float pX, final float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
         setScale(0.8f);
         // Slides horizontally from half its width off the left edge to half its width past x =
         // 800.

@@ -68,7 +68,7 @@ public class AdvertisingManager {
      * bottom centre.
      */
     private static void createLayout(AdView adView, Activity activity, PositionV vPosition, PositionH hPosition) {
-        RelativeLayout linearLayout = new RelativeLayout(activity);
+        RelativeLayout relativeLayout = new RelativeLayout(activity);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         switch (vPosition) {
@@ -95,8 +95,8 @@ public class AdvertisingManager {
                 break;
         }
 
-        linearLayout.addView(adView, lp);
-        activity.addContentView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        relativeLayout.addView(adView, lp);
+        activity.addContentView(relativeLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public static void displayBanner(final boolean isDisplay, Activity activity) {
