@@ -20,7 +20,7 @@ import org.andengine.util.math.MathUtils;
 public class EnemyPlane extends Enemy {
 
     /**
-     * The plane grows from 0.2 to 0.45 over 5 before its attack run.
+     * The plane grows from 0.2 to 0.45 over 5 s before its attack run.
      */
     public static final float START_SCALE_RATIO = 0.2f;
     public static final float BEFORE_RUNNING_SCALE_RATIO = 0.45f;
@@ -100,7 +100,7 @@ public class EnemyPlane extends Enemy {
 
                     @Override
                     protected void onSlideOutFinished() {
-                        super.onSlideInFinished();
+                        super.onSlideOutFinished();
                         ResourcesManager.getActivity().runOnUpdateThread(new Runnable() {
                             @Override
                             public void run() {

@@ -76,7 +76,4 @@ public class SlideXEntity implements IUpdateHandler {
 
 	protected void onSlideOutFinished() {
 	}
-
-	protected void onSlideInFinished() {
-	}
 }
