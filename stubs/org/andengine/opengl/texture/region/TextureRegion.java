@@ -12,9 +12,6 @@ public class TextureRegion implements ITextureRegion {
 		mHeight = pHeight;
 	}
 
-	public void updateUV() {
-	}
-
 	@Override
 	public float getWidth() {
 		return mWidth;

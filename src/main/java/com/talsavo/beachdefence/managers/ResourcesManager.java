@@ -541,11 +541,9 @@ public class ResourcesManager
 	private TextureRegion getLimitableTR(String pTextureRegionPath,
 			TextureOptions pTextureOptions)
 	{
-		IBitmapTextureAtlasSource bitmapTextureAtlasSource = null;
-
 		// The folder comes from the factory's current base path, so callers must set it before
 		// calling this.
-		bitmapTextureAtlasSource = AssetBitmapTextureAtlasSource.create(
+		IBitmapTextureAtlasSource bitmapTextureAtlasSource = AssetBitmapTextureAtlasSource.create(
 				activity.getAssets(),
 				BitmapTextureAtlasTextureRegionFactory.getAssetBasePath()
 						+ pTextureRegionPath);
@@ -559,14 +557,7 @@ public class ResourcesManager
 
 		TextureRegion textureRegion = new TextureRegion(bitmapTextureAtlas,
 				0.0f, 0.0f, bitmapTextureAtlasSource.getTextureWidth(),
-				bitmapTextureAtlasSource.getTextureHeight(), false)
-		{
-			@Override
-			public void updateUV()
-			{
-				super.updateUV();
-			}
-		};
+				bitmapTextureAtlasSource.getTextureHeight(), false);
 
 		// The source is attached after the region is built and before load(), which uploads the
 		// bitmap.
@@ -579,9 +570,7 @@ public class ResourcesManager
 	private TiledTextureRegion getLimitableTTR(String pTiledTextureRegionPath,
 			int pColumns, int pRows, TextureOptions pTextureOptions)
 	{
-		IBitmapTextureAtlasSource bitmapTextureAtlasSource = null;
-
-		bitmapTextureAtlasSource = AssetBitmapTextureAtlasSource.create(
+		IBitmapTextureAtlasSource bitmapTextureAtlasSource = AssetBitmapTextureAtlasSource.create(
 				activity.getAssets(),
 				BitmapTextureAtlasTextureRegionFactory.getAssetBasePath()
 						+ pTiledTextureRegionPath);
@@ -615,14 +604,7 @@ public class ResourcesManager
 				y = tileRow * tileHeight;
 
 				textureRegions[tileIndex] = new TextureRegion(bitmapTextureAtlas,
-						x, y, tileWidth, tileHeight, false)
-				{
-					@Override
-					public void updateUV()
-					{
-						super.updateUV();
-					}
-				};
+						x, y, tileWidth, tileHeight, false);
 			}
 		}
 
