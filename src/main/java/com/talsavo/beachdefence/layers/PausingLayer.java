@@ -91,7 +91,7 @@ public class PausingLayer extends ManagedLayer {
 			registerTouchArea(btnMenu);
 
 			setPosition(0, 0);
-			setBackground(new Background(new Color(0, 0, 1)));
+			setBackground(new Background(Color.BLUE));
 		}
 	}
 

@@ -50,8 +50,7 @@ public class BonusPlane extends Enemy {
     public void startSupporting() {
         slideAcrossScreen.slideOut();
         // The blood pickup drops 1 to 5 s into the pass, at the plane's position at that moment.
-        float random = MathUtils.random(1f, 5f);
-        registerUpdateHandler(new TimerHandler(random, new ITimerCallback() {
+        registerUpdateHandler(new TimerHandler(MathUtils.random(1f, 5f), new ITimerCallback() {
             @Override
             public void onTimePassed(final TimerHandler pTimerHandler) {
                 unregisterUpdateHandler(pTimerHandler);

@@ -393,7 +393,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 		}));
 
 		// Bonus plane
-		bonusPlane = new BonusPlane(0 - 200, 400, ResourcesManager.getInstance().region_bonus_plane, ResourcesManager.getVBOM());
+		bonusPlane = new BonusPlane(-200, 400, ResourcesManager.getInstance().region_bonus_plane, ResourcesManager.getVBOM());
 		attachChild(bonusPlane);
 		bonusPlane.setZIndex(10007);
 
@@ -613,7 +613,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 				// Accuracy as a percentage with one decimal place: hits * 1000 / shots is rounded,
 				// then divided by 10. For example, 37 hits from 120 shots gives 308.33, which
 				// rounds to 308 and becomes 30.8. Zero shots skip the division and record 0.
-				GameManager.getInstance().setAccuracy(Math.round((float) nBulletOnEnemy * 1000f / nBulletOut) / 10f);
+				GameManager.getInstance().setAccuracy(Math.round(nBulletOnEnemy * 1000f / nBulletOut) / 10f);
 			}
 			else
 			{
@@ -641,7 +641,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener
 			if (nBulletOut != 0)
 			{
 				// Same one-decimal accuracy formula as on game over; zero shots record 0.
-				GameManager.getInstance().setAccuracy(Math.round((float) nBulletOnEnemy * 1000f / nBulletOut) / 10f);
+				GameManager.getInstance().setAccuracy(Math.round(nBulletOnEnemy * 1000f / nBulletOut) / 10f);
 			}
 			else
 			{
