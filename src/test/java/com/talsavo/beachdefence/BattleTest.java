@@ -85,7 +85,7 @@ public class BattleTest extends GameTestBase {
 		return e;
 	}
 
-	@Test // job 5: a drag moves the cross view inside the screen above y 160; gun and flash follow
+	@Test // A drag moves the cross view inside the screen above y 160; gun and flash follow
 	public void aimFollowsDrag() {
 		GameScene s = play();
 		Sprite c = s.getCrossView();
@@ -116,7 +116,7 @@ public class BattleTest extends GameTestBase {
 		assertTrue(c.getX() > 700);
 	}
 
-	@Test // job 6: held fire kills a soldier on one hit and a tank on the 60th; misses smoke; lift stops
+	@Test // Held fire kills a soldier on one hit and a tank on the 60th; misses smoke; lift stops
 	public void shootWhileHeld() {
 		GameScene s = play();
 		aim(s, 400, 380);
@@ -153,7 +153,7 @@ public class BattleTest extends GameTestBase {
 		assertTrue("accuracy " + a, a > 50 && a < 100);
 	}
 
-	@Test // job 7: one rocket fewer; it flies to the cross view and its blast kills only what lies under it
+	@Test // One rocket fewer; it flies to the cross view and its blast kills only what lies under it
 	public void rocketBlast() {
 		GameScene s = play();
 		aim(s, 400, 380);
@@ -182,7 +182,7 @@ public class BattleTest extends GameTestBase {
 		assertFalse(shown(s, Rocket.class));
 	}
 
-	@Test // job 8: left alone, ships land enemies that reach the front, hurt the player and end the level
+	@Test // Left alone, ships land enemies that reach the front, hurt the player and end the level
 	public void wavesEndInGameOver() {
 		GameScene s = play();
 		assertTrue(shown(s, Ship.class));
@@ -199,7 +199,7 @@ public class BattleTest extends GameTestBase {
 		assertSame(GameoverLayer.getInstance(), SceneManager.getInstance().mCurrentLayer);
 	}
 
-	@Test // job 9: shooting the dropped pickups gives +30 blood and one rocket more; misses smoke again after
+	@Test // Shooting the dropped pickups gives +30 blood and one rocket more; misses smoke again after
 	public void bonusPickups() {
 		GameScene s = play();
 		s.decreasePlayerBlood(50);

@@ -82,7 +82,7 @@ public class GameActivityTest extends GameTestBase {
 		assertEquals(pMuted, prefs().getBoolean("Music_Muted", !pMuted));
 	}
 
-	/** Job 1: splash on black (back key ignored), menu after 2 s, banner at the bottom centre, interstitial made. */
+	/** Splash on black (back key ignored), menu after 2 s, banner at the bottom centre, interstitial made. */
 	@Test
 	public void startShowsSplashThenMenuWithAds() throws Exception {
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class GameActivityTest extends GameTestBase {
 		assertEquals("interstitial-placeholder", ((InterstitialAd) f.get(null)).getAdUnitId());
 	}
 
-	/** Job 2: the speaker mutes and unmutes, saves both flags, and a new launch reads each saved flag and volume. */
+	/** The speaker mutes and unmutes, saves both flags, and a new launch reads each saved flag and volume. */
 	@Test
 	public void soundToggleMutesSavesAndRestores() {
 		launch();
@@ -132,7 +132,7 @@ public class GameActivityTest extends GameTestBase {
 		assertFalse(prefs().getBoolean("Sound_Muted", true));
 	}
 
-	/** Job 3: How To shows help; its button and the back key go through loading (back ignored there) to the menu, showing the interstitial. */
+	/** How To shows help; its button and the back key go through loading (back ignored there) to the menu, showing the interstitial. */
 	@Test
 	public void howToAndBackToMenu() {
 		launch();
@@ -154,7 +154,7 @@ public class GameActivityTest extends GameTestBase {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** Job 13: Scores signs in, submits and shows the leaderboard; back then keeps the menu; signed in it submits at once. */
+	/** Scores signs in, submits and shows the leaderboard; back then keeps the menu; signed in it submits at once. */
 	@Test
 	public void highScoresSignInSubmitAndShow() throws Exception {
 		launch();
@@ -196,7 +196,7 @@ public class GameActivityTest extends GameTestBase {
 		assertTrue(best().isEmpty());
 	}
 
-	/** Job 14: Facebook and More Games open their pages in a browser. */
+	/** Facebook and More Games open their pages in a browser. */
 	@Test
 	public void linksOpenBrowser() {
 		launch();
@@ -210,7 +210,7 @@ public class GameActivityTest extends GameTestBase {
 		assertEquals("https://play.google.com/store/apps/developer?id=SampleStudio", i.getDataString());
 	}
 
-	/** Job 15: the back key on the menu asks to exit; No closes the dialog and the menu stays. */
+	/** The back key on the menu asks to exit; No closes the dialog and the menu stays. */
 	@Test
 	public void backOnMenuAsksToExit() {
 		launch();
